@@ -105,7 +105,7 @@ public class HomelanderEntity extends class_1588 {
                 .method_26868(class_5134.field_23719, cfg.movementSpeed)
                 .method_26868(class_5134.field_23721, cfg.attackDamage)
                 .method_26868(class_5134.field_23722, 1.5)
-                .method_26868(class_5134.field_23718, 1.0)
+                .method_26868(class_5134.field_23718, cfg.knockbackImmune ? 1.0 : 0.0)
                 .method_26868(class_5134.field_23717, cfg.followRange)
                 .method_26868(class_5134.field_47761, 1.0);
     }
@@ -133,7 +133,7 @@ public class HomelanderEntity extends class_1588 {
 
         // Fights back at attackers first, then seeks players.
         this.field_6185.method_6277(0, new class_1399(this));
-        this.field_6185.method_6277(1, new class_1400<>(this, class_1657.class, false));
+        this.field_6185.method_6277(1, new class_1400<>(this, class_1657.class, !ModConfig.get().seeThroughWalls));
     }
 
     // ===== Combat phases =====
