@@ -26,7 +26,7 @@ public class class_1144 {
     }
 
     /** The .ogg that assets/<namespace>/sounds.json names first for the event, when it exists. */
-    static String soundFile(class_2960 event) {
+    private static String soundFile(class_2960 event) {
         ClassLoader loader = class_1144.class.getClassLoader();
         try (InputStream in = loader.getResourceAsStream("assets/" + event.namespace() + "/sounds.json")) {
             if (in == null) return null;

@@ -6,7 +6,6 @@ import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1297;
-import net.minecraft.class_1309;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_2596;
@@ -21,6 +20,9 @@ import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
 public final class Launch {
+    /** Enough for the first periodic hunt (18000 ticks with the default config) to start and end. */
+    private static final int DEFAULT_TICKS = 24200;
+
     /** Calls the mod's entrypoints once, then starts a server on worldDir and joins a player on its stone floor. */
     public static MinecraftServer start(Path worldDir) throws Exception {
         FabricLoader.getInstance().launch();
@@ -31,7 +33,7 @@ public final class Launch {
     }
 
     public static void main(String[] args) throws Exception {
-        int ticks = Integer.parseInt(args[0]);
+        int ticks = args.length > 0 && !args[0].isEmpty() ? Integer.parseInt(args[0]) : DEFAULT_TICKS;
         MinecraftServer server = start(FabricLoader.getInstance().getGameDir().resolve("world"));
         class_3222 player = server.method_3760().method_14571().get(0);
         class_310 client = class_310.method_1551();
@@ -55,8 +57,8 @@ public final class Launch {
                     .filter(e -> "homelander:homelander".equals(String.valueOf(class_7923.field_41177.getId(e.type)))).toList();
             if (tick % 20 == 0) {
                 for (class_1297 h : homelanders) {
-                    System.out.printf("[tick %d] Homelander %.1f blocks away (health %.1f), player health %.1f, theme volume %.2f%n",
-                            tick, Math.sqrt(h.method_5858(player)), ((class_1309) h).method_6032(), player.method_6032(),
+                    System.out.printf("[tick %d] Homelander %.1f blocks away, player health %.1f, theme volume %.2f%n",
+                            tick, Math.sqrt(h.method_5858(player)), player.method_6032(),
                             client.method_1483().playing.isEmpty() ? 0f : client.method_1483().playing.get(0).field_5442);
                 }
             }
