@@ -82,6 +82,7 @@ class CombatTest {
         }
         assertEquals(cfg.laserChargeTicks, charging, 1);
         assertEquals(new class_2338(0, 65, 15), class_2338.method_49638(overworld.explosions.get(0).pos()));
+        assertEquals(cfg.laserExplosionPower, overworld.explosions.get(0).power());
         assertTrue(overworld.method_8320(new class_2338(0, 65, 15)).method_26215());
         assertEquals(cfg.aerialLaserCooldownTicks + cfg.laserChargeTicks, untilExplosion(200), 2);
         class_1927 free = overworld.explosions.get(1);
@@ -151,13 +152,14 @@ class CombatTest {
         }
     }
 
-    /** Ticks until the block breaks; returns the ticks it took, or -1, checking the crack stage never falls. */
+    /** Ticks until the block breaks; returns the ticks it took, or -1, checking the crack stage rises. */
     private static int digThrough(class_2338 pos, class_2680 block, int max) {
         overworld.setBlock(pos, block);
         int stage = -1;
         for (int t = 1; t <= max; t++) {
             tick(1);
             if (overworld.method_8320(pos).method_26215()) {
+                assertTrue(stage > 0);
                 assertNull(overworld.breakingStages.get(pos));
                 return t;
             }
