@@ -6,7 +6,6 @@ import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1297;
-import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_2596;
 import net.minecraft.class_310;
@@ -53,7 +52,7 @@ public final class Launch {
                     subtitle = null;
                 }
             }
-            List<class_1297> homelanders = ((class_1937) player.world).entities.stream()
+            List<class_1297> homelanders = player.world.entities.stream()
                     .filter(e -> "homelander:homelander".equals(String.valueOf(class_7923.field_41177.getId(e.type)))).toList();
             if (tick % 20 == 0) {
                 for (class_1297 h : homelanders) {
