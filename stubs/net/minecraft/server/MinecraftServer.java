@@ -35,7 +35,7 @@ public class MinecraftServer {
         for (class_5321<class_1937> key : List.of(class_1937.OVERWORLD, class_1937.field_25180, class_1937.field_25181)) {
             class_3218 world = new class_3218(this, key, dir.resolve(key.id().path()));
             worlds.put(key, world);
-            Path file = dir.resolve(key.id().path()).resolve("entities.dat");
+            Path file = entitiesFile(key);
             if (!Files.exists(file)) continue;
             for (Object o : class_2487.read(file).method_10554("entities", 10)) {
                 class_2487 nbt = (class_2487) o;
@@ -47,6 +47,10 @@ public class MinecraftServer {
                 world.method_8649(e);
             }
         }
+    }
+
+    private Path entitiesFile(class_5321<class_1937> world) {
+        return dir.resolve(world.id().path()).resolve("entities.dat");
     }
 
     public class_3218 method_30002() {
@@ -95,7 +99,7 @@ public class MinecraftServer {
             }
             class_2487 root = new class_2487();
             root.put("entities", list);
-            root.write(dir.resolve(world.method_27983().id().path()).resolve("entities.dat"));
+            root.write(entitiesFile(world.method_27983()));
         }
     }
 }
