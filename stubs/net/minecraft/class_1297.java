@@ -138,6 +138,23 @@ public abstract class class_1297 {
         removal = reason;
     }
 
+    /** Removes it after a change of dimension, as the game does, without going through method_5650. */
+    protected void method_30076() {
+        removal = class_5529.CHANGED_DIMENSION;
+    }
+
+    /** Moves it to another world as the game does: a copy there takes its id and data, and this one leaves. */
+    public void teleport(class_3218 destination, double x, double y, double z) {
+        class_1297 copy = type.method_5883(destination);
+        class_2487 nbt = new class_2487();
+        method_5652(nbt);
+        copy.method_5749(nbt);
+        copy.uuid = uuid;
+        copy.method_24203(x, y, z);
+        destination.method_8649(copy);
+        method_30076();
+    }
+
     public class_1937 method_37908() {
         return world;
     }
@@ -207,6 +224,6 @@ public abstract class class_1297 {
     }
 
     public enum class_5529 {
-        KILLED, DISCARDED
+        KILLED, DISCARDED, CHANGED_DIMENSION
     }
 }

@@ -28,6 +28,8 @@ public class class_3222 extends class_1657 {
         PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, this, pos, state, null);
     }
 
+    /** A player moves himself, with no copy, as the game does. */
+    @Override
     public void teleport(class_3218 destination, double x, double y, double z) {
         class_3218 origin = (class_3218) world;
         origin.entities.remove(this);

@@ -158,7 +158,9 @@ public class ModConfig {
                 }
             }
         } catch (Exception e) {
+            // The file is left as it is, so the user's settings are not lost to the defaults.
             Homelander.LOGGER.warn("[Homelander] config read failed, using defaults", e);
+            return new ModConfig();
         }
         ModConfig cfg = new ModConfig();
         cfg.save();

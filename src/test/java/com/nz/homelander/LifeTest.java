@@ -144,6 +144,12 @@ class LifeTest {
         assertEquals(9, nether.forcedChunks.size());
         hurt(killed, class_8111.OUT_OF_WORLD, 1000);
         assertTrue(nether.forcedChunks.isEmpty());
+
+        HomelanderEntity moved = spawn(0.5, 64, 10.5);
+        tick(1);
+        assertEquals(around(moved), overworld.forcedChunks);
+        moved.teleport(nether, 0.5, 64, 10.5);
+        assertTrue(overworld.forcedChunks.isEmpty());
     }
 
     @Test

@@ -34,7 +34,7 @@ class StartTest {
     }
 
     @Test
-    void theStartWritesTheConfigAndRewritesOneThatIsNotJson() throws Exception {
+    void theStartWritesTheConfigAndKeepsOneThatIsNotJson() throws Exception {
         Path dir = Path.of("target/game/start-fresh");
         Path config = dir.resolve("config/homelander.json");
         Files.deleteIfExists(config);
@@ -43,7 +43,7 @@ class StartTest {
         assertEquals(defaults, JsonParser.parseString(Files.readString(config)));
         Files.writeString(config, "not json {");
         assertTrue(run(dir).contains("config read failed"));
-        assertEquals(defaults, JsonParser.parseString(Files.readString(config)));
+        assertEquals("not json {", Files.readString(config));
     }
 
     /** The start, in a JVM of its own, for one tick. */

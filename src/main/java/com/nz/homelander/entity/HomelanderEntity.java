@@ -383,9 +383,16 @@ public class HomelanderEntity extends class_1588 {
 
     @Override
     public void method_5650(class_1297.class_5529 reason) {
-        // Also covers removals that skip selfDestruct, such as a kill or an unload.
+        // Also covers removals that skip selfDestruct, such as a kill.
         releaseChunks();
         super.method_5650(reason);
+    }
+
+    @Override
+    protected void method_30076() {
+        // A change of dimension skips the hook above; the copy in the new world forces its own.
+        releaseChunks();
+        super.method_30076();
     }
 
     @Override
