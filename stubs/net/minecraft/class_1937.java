@@ -155,8 +155,8 @@ public class class_1937 {
         entities.removeIf(class_1297::method_31481);
     }
 
-    /** MOB breaks blocks, NONE does not. */
+    /** BLOCK breaks blocks, NONE does not. */
     public enum class_7867 {
-        field_40888, field_40890
+        field_40888, field_40889
     }
 }

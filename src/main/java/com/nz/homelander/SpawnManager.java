@@ -230,9 +230,10 @@ public final class SpawnManager {
 
         HomelanderEntity mob = Homelander.HOMELANDER.method_5883(world);
         if (mob == null) return null;
-        // Adding 180 degrees to the spawn bearing makes him face back toward the player.
+        // Adding 90 degrees to the spawn bearing makes him face back toward the player, as yaw 0
+        // faces +z.
         mob.method_5808(x + 0.5, y, z + 0.5,
-                (float) (Math.toDegrees(angle) + 180), 0);
+                (float) (Math.toDegrees(angle) + 90), 0);
         mob.method_5971();
         mob.setUndergroundMode(undergroundMode);
         mob.markSpawnGrace(20); // 1 second grace
@@ -246,7 +247,7 @@ public final class SpawnManager {
             // always happens.
             boolean grief = !cfg.respectMobGriefing || world.method_8450().method_8355(class_1928.field_19388);
             world.method_8537(mob, x + 0.5, y + 1.0, z + 0.5, cfg.laserExplosionPower,
-                    false, grief ? class_1937.class_7867.field_40890
+                    false, grief ? class_1937.class_7867.field_40889
                                  : class_1937.class_7867.field_40888);
         }
         // Lightning strikes scattered around the spawn point.

@@ -89,7 +89,7 @@ class LifeTest {
         assertTrue(h.method_31481());
         class_1927 blast = world.explosions.get(world.explosions.size() - 1);
         assertEquals(0, blast.pos().method_1022(h.method_19538().method_1031(0, 1, 0)), 1e-9);
-        assertEquals(class_1937.class_7867.field_40890, blast.type());
+        assertEquals(class_1937.class_7867.field_40889, blast.type());
         List<class_2596> sent = player.field_13987.sent;
         assertEquals(new class_5905(6, 45, 12), sent.get(sent.size() - 3));
         class_5250 subtitle = (class_5250) ((class_5903) sent.get(sent.size() - 2)).text();

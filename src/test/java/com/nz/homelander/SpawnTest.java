@@ -176,7 +176,7 @@ class SpawnTest {
         HomelanderEntity deep = homelanders().get(1);
         assertTrue(deep.isUndergroundMode());
         assertEquals(40, deep.method_23318());
-        assertEquals(class_1937.class_7867.field_40890, overworld.explosions.get(1).type());
+        assertEquals(class_1937.class_7867.field_40889, overworld.explosions.get(1).type());
     }
 
     @Test

@@ -322,7 +322,7 @@ public class HomelanderEntity extends class_1588 {
                 || this.method_37908().method_8450().method_8355(class_1928.field_19388);
         this.method_37908().method_8537(this, this.method_23317(), this.method_23318() + 1.0, this.method_23321(),
                 cfg.laserExplosionPower, false,
-                grief ? class_1937.class_7867.field_40890 : class_1937.class_7867.field_40888);
+                grief ? class_1937.class_7867.field_40889 : class_1937.class_7867.field_40888);
         // Tell nearby players they're safe.
         if (this.method_37908() instanceof class_3218 sw) {
             for (class_1657 p : sw.method_18456()) {
@@ -479,7 +479,7 @@ public class HomelanderEntity extends class_1588 {
                 || sw.method_8450().method_8355(class_1928.field_19388);
         this.method_37908().method_8537(this, impact.field_1352, impact.field_1351, impact.field_1350,
                 cfg.laserExplosionPower, false,
-                grief ? class_1937.class_7867.field_40890 : class_1937.class_7867.field_40888);
+                grief ? class_1937.class_7867.field_40889 : class_1937.class_7867.field_40888);
     }
 
     // ===== Flight (superman glide) =====

@@ -28,6 +28,7 @@ public class HomelanderAttackGoal extends class_1352 {
 
     @Override
     public boolean method_6266() {
+        if (!mob.isMeleeMode()) return false;
         class_1309 target = mob.method_5968();
         return target != null && target.method_5805() && inReach(target);
     }

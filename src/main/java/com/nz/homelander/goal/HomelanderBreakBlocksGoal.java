@@ -54,7 +54,7 @@ public class HomelanderBreakBlocksGoal extends class_1352 {
     @Override
     public void method_6268() {
         class_2338 or = findBlockToBreak();
-        if (or == null) { reset(); return; }
+        if (or == null) { method_6270(); return; }
         // Progress restarts whenever the chosen block changes, so switching blocks loses earlier
         // work.
         if (!or.equals(targetBlock)) {
@@ -76,6 +76,15 @@ public class HomelanderBreakBlocksGoal extends class_1352 {
                 reset();
             }
         }
+    }
+
+    @Override
+    public void method_6270() {
+        // A break cut short clears its crack overlay too.
+        if (targetBlock != null && mob.method_37908() instanceof class_3218 sw) {
+            sw.method_8517(mob.method_5628(), targetBlock, -1);
+        }
+        reset();
     }
 
     private void reset() {
