@@ -36,12 +36,12 @@ public class MilestoneState extends class_18 {
      * The milestone text may itself contain colons, for example "struct:<packed position>"; only
      * the UUID prefix separates players.
      */
-    private static String key(java.util.UUID player, String milestone) {
+    private static String key(UUID player, String milestone) {
         return player.toString() + ":" + milestone;
     }
 
     /** Returns true if this is the first time the milestone fired for the player. */
-    public boolean fireOnce(java.util.UUID player, String milestone) {
+    public boolean fireOnce(UUID player, String milestone) {
         String k = key(player, milestone);
         // A repeated milestone returns false without changing anything, so callers act only on the
         // first call.

@@ -39,7 +39,7 @@ public final class SpawnManager {
     private SpawnManager() {}
 
     /** Per-player hunt state. A player with activeMob != null is currently being hunted. */
-    private static final Map<java.util.UUID, Hunt> STATE = new HashMap<>();
+    private static final Map<UUID, Hunt> STATE = new HashMap<>();
     private static int tickCounter = 0;
 
     private static final class Hunt {
@@ -163,7 +163,7 @@ public final class SpawnManager {
      * Searches every loaded world, since the entity may sit in a different dimension from the
      * player.
      */
-    private static class_1297 findEntity(MinecraftServer server, java.util.UUID id) {
+    private static class_1297 findEntity(MinecraftServer server, UUID id) {
         for (class_3218 w : server.method_3738()) {
             class_1297 e = w.method_14190(id);
             if (e != null) return e;
