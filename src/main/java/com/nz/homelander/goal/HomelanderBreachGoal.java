@@ -1,6 +1,5 @@
 package com.nz.homelander.goal;
 
-import com.nz.homelander.ModConfig;
 import com.nz.homelander.entity.HomelanderEntity;
 
 import java.util.EnumSet;
@@ -40,8 +39,6 @@ public class HomelanderBreachGoal extends class_1352 {
 
     @Override
     public void method_6268() {
-        // The result is discarded.
-        ModConfig.get();
         class_1309 target = mob.method_5968();
         if (target == null) return;
 
