@@ -53,14 +53,14 @@ public class HomelanderBreakBlocksGoal extends class_1352 {
 
     @Override
     public void method_6268() {
-        class_2338 or = findBlockToBreak();
-        if (or == null) { method_6270(); return; }
+        class_2338 pos = findBlockToBreak();
+        if (pos == null) { method_6270(); return; }
         // Progress restarts whenever the chosen block changes, so switching blocks loses earlier
         // work.
-        if (!or.equals(targetBlock)) {
-            targetBlock = or;
+        if (!pos.equals(targetBlock)) {
+            targetBlock = pos;
             progress = 0;
-            needed = breakTicksFor(or);
+            needed = breakTicksFor(pos);
         }
         progress++;
 
