@@ -64,9 +64,8 @@ public class HomelanderMeleeApproachGoal extends class_1352 {
         }
 
         double dy = target.method_23318() - mob.method_23318();
-        // dist is squared, so this is the straight-line distance including height, not only the
-        // horizontal one.
-        double horizontal = Math.sqrt(dist);
+        // dist is squared, so this is the straight-line distance, including height.
+        double distance = Math.sqrt(dist);
 
         // Fly when the target is higher than flyTriggerHeight, or when already airborne
         // and the target isn't clearly below.
@@ -78,7 +77,7 @@ public class HomelanderMeleeApproachGoal extends class_1352 {
             mob.stopFlying();
             boolean pathed = mob.method_5942().method_6335(target, 1.0);
             // No path found — fly instead unless the target is already close.
-            if (!pathed && mob.canActuallyFly() && horizontal > 4.0) {
+            if (!pathed && mob.canActuallyFly() && distance > 4.0) {
                 mob.flyTowardsPoint(target.method_33571());
             }
         }
