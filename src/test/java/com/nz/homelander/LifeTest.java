@@ -11,7 +11,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import net.minecraft.class_124;
 import net.minecraft.class_1282;
 import net.minecraft.class_1923;
 import net.minecraft.class_1927;

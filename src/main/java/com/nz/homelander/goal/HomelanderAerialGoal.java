@@ -78,8 +78,7 @@ public class HomelanderAerialGoal extends class_1352 {
             vx /= horizontal;
             vz /= horizontal;
         }
-        double speed = c.flySpeed;
-        mob.flyWithVelocity(new class_243(vx * speed, vy, vz * speed));
+        mob.flyWithVelocity(new class_243(vx * c.flySpeed, vy, vz * c.flySpeed));
         mob.method_5988().method_6226(target, 45.0F, 45.0F);
     }
 }
